@@ -16,7 +16,7 @@ public class Example {
   static void show(Node message) {
     DecoratedNode decorated = message.decorate();
     int length = 0;
-    for (Object c = decorated.synthesized(Init.silver_langutil_origin__ON__silver_langutil_Message); c != ConsCell.nil; c = ((ConsCell) c).tail) {
+    for (ConsCell c = (ConsCell) decorated.synthesized(Init.silver_langutil_origin__ON__silver_langutil_Message); c != ConsCell.nil; c = c.tail) {
       length++;
     }
     Node err = decorated.forward();

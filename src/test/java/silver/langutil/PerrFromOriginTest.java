@@ -73,7 +73,7 @@ public class PerrFromOriginTest {
     PerrFromOrigin message = (PerrFromOrigin) reify(MESSAGE, NONE, 4, "t");
     assertEquals(4, message.getChild(0));
     assertEquals("t", message.getChild(1).toString());
-    assertEquals("silver:langutil:errFromOrigin", ((NAST) message.getOrigin().origin).prodName);
+    assertEquals("silver:langutil:errFromOrigin", ((NAST) ((PoriginOriginInfo) message.getOrigin()).origin).prodName);
 
     assertTrue(assertThrows(SilverError.class, () -> reify(new BaseTypeRep("Integer"), NONE, 4, "t")).getMessage().contains("constructing Integer"));
     assertTrue(assertThrows(SilverError.class, () -> reify(MESSAGE, NONE, 4)).getMessage().contains("got 1"));
