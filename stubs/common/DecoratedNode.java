@@ -3,11 +3,9 @@ package common;
 
 public class DecoratedNode {
   private final Node node;
-  public final OriginContext originCtx;
 
   public DecoratedNode(Node node) {
     this.node = node;
-    this.originCtx = new OriginContext(node, null);
   }
 
   public Node getNode() {

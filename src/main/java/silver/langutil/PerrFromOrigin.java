@@ -189,7 +189,6 @@ public final class PerrFromOrigin extends NMessage {
 
     //top.origin = getOriginInfoChain(a);
     synthesizedAttributes[Init.silver_langutil_origin__ON__silver_langutil_Message] = new Lazy() { public final Object eval(final DecoratedNode context) {
-      OriginContext originCtx = context.originCtx;
       // The origin attribute is the origin chain of child 0, passed lazily.
       return PgetOriginInfoChain.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
     }};
