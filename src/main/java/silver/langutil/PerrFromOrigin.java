@@ -127,8 +127,8 @@ public final class PerrFromOrigin extends NMessage {
     // The location is a thunk, so origin lookup on child 0 runs only if Perr demands it. Child 1
     // is passed unforced.
     return new Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() {
-      return PgetParsedOriginLocationOrFallback.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
-    }}), context.childAsIsLazy(1)).duplicateForForwarding(context.getNode(), "silver:core:loc(\"Message.sv\", 69, 14, 69, 58, 1518, 1562)");
+      return PgetParsedOriginLocationOrFallback.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_a));
+    }}), context.childAsIsLazy(i_m)).duplicateForForwarding(context.getNode(), "silver:core:loc(\"Message.sv\", 69, 14, 69, 58, 1518, 1562)");
   }
   public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
 
@@ -190,7 +190,7 @@ public final class PerrFromOrigin extends NMessage {
     //top.origin = getOriginInfoChain(a);
     synthesizedAttributes[Init.silver_langutil_origin__ON__silver_langutil_Message] = new Lazy() { public final Object eval(final DecoratedNode context) {
       // The origin attribute is the origin chain of child 0, passed lazily.
-      return PgetOriginInfoChain.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
+      return PgetOriginInfoChain.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_a));
     }};
 
   }
@@ -222,17 +222,17 @@ public final class PerrFromOrigin extends NMessage {
       Object c_m;
       try {
         // A fresh type variable lets a reify at whatever type its AST gives.
-        c_a = Reflection.reify(rules, freshTypeVar, childASTs[0]);
+        c_a = Reflection.reify(rules, freshTypeVar, childASTs[i_a]);
       } catch (SilverException e) {
         // The wrapper names child a at position 0 of 2, so a failure points to the child.
-        throw new ChildReifyTraceException("silver:langutil:errFromOrigin", "a", 2, 0, e);
+        throw new ChildReifyTraceException("silver:langutil:errFromOrigin", "a", 2, i_a, e);
       }
 
 
       try {
-        c_m = Reflection.reify(rules, new BaseTypeRep ("String"), childASTs[1]);
+        c_m = Reflection.reify(rules, new BaseTypeRep ("String"), childASTs[i_m]);
       } catch (SilverException e) {
-        throw new ChildReifyTraceException("silver:langutil:errFromOrigin", "m", 2, 1, e);
+        throw new ChildReifyTraceException("silver:langutil:errFromOrigin", "m", 2, i_m, e);
       }
 
 
@@ -265,8 +265,7 @@ public final class PerrFromOrigin extends NMessage {
   public static final class Factory extends NodeFactory<NMessage> {
     public Factory() {}
     public final NMessage invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-      // children[0] is a and children[1] is m, matching the child index constants.
-      return new PerrFromOrigin(originCtx.makeNewConstructionOrigin(true), children[0], children[1]);
+      return new PerrFromOrigin(originCtx.makeNewConstructionOrigin(true), children[i_a], children[i_m]);
     }
     public final AppTypeRep getType() {
       VarTypeRep freshTypeVar = new VarTypeRep();
